@@ -1,0 +1,54 @@
+package com.welsalix.oa.ui;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.welsalix.oa.hbue.phone.R;
+
+public final class CustomMenu {
+    private final static String TAG = "CustomMenu";
+    
+    private static PopupWindow pop = null;
+
+
+    public static PopupWindow getMenu(Activity activity, View.OnClickListener onclick, View.OnTouchListener onTouch, View.OnKeyListener onKeyListener) {
+
+        LayoutInflater mLayoutInflater = activity.getLayoutInflater();
+        View mView = mLayoutInflater.inflate(R.layout.menu_layout, null);
+
+        pop = new PopupWindow(mView, LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT);
+
+        pop.setAnimationStyle(R.style.pop_anim_style);
+        pop.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.pop_menu_bg));
+        pop.setFocusable(true);// 获得焦点
+        pop.setTouchable(true);
+        pop.setOutsideTouchable(true);
+        mView.setFocusableInTouchMode(true);
+
+
+        pop.setTouchInterceptor(onTouch); // 点击屏幕其他地方使其消失
+        mView.setOnKeyListener(onKeyListener); // 点击物理按键
+
+        Log.i(TAG, pop.toString());
+
+        LinearLayout openset = (LinearLayout) mView.findViewById(R.id.menu_home);
+        LinearLayout flush = (LinearLayout) mView.findViewById(R.id.menu_app);
+        LinearLayout total = (LinearLayout) mView.findViewById(R.id.menu_setting);
+        LinearLayout exit = (LinearLayout) mView.findViewById(R.id.menu_exit);
+
+        openset.setOnClickListener(onclick);
+        flush.setOnClickListener(onclick);
+        exit.setOnClickListener(onclick);
+        total.setOnClickListener(onclick);
+
+        Log.i(TAG, pop.toString());
+
+        return pop;
+    }
+}
