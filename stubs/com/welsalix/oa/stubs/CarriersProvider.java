@@ -26,10 +26,11 @@ public class CarriersProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String last = uri.getLastPathSegment();
-        Long only = "carriers".equals(last) ? null : "preferapn".equals(last) ? preferred : Long.valueOf(last);
+        boolean all = "carriers".equals(last);
+        Long only = all ? null : "preferapn".equals(last) ? preferred : Long.valueOf(last);
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
         for (ContentValues row : rows) {
-            if (only == null && "carriers".equals(last) || row.getAsLong("_id").equals(only)) {
+            if (all || row.getAsLong("_id").equals(only)) {
                 Object[] values = new Object[cursor.getColumnCount()];
                 for (int i = 0; i < values.length; i++) {
                     values[i] = row.get(cursor.getColumnName(i));
