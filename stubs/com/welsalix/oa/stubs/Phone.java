@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,22 +35,31 @@ public class Phone {
         ((TextView) activity.findViewById(R.id.username)).setText(System.getProperty("login.user", ""));
         ((TextView) activity.findViewById(R.id.password)).setText(System.getProperty("login.password", ""));
         activity.findViewById(R.id.btn_login).performClick();
-        TextView result = activity.findViewById(R.id.txtresult);
-        for (int i = 0; i < 200 && result.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        System.out.println("Screen shows: " + result.getText());
+        System.out.println("Screen shows: " + answer(activity));
         System.out.println("Server saw: " + server.requests);
 
-        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View menu = pop.getContentView();
+        View menu = pressMenu(activity).getContentView();
         for (int id : new int[] { R.id.menu_home, R.id.menu_app, R.id.menu_setting, R.id.menu_exit }) {
             System.out.println("Menu entry: " + ((TextView) ((ViewGroup) menu.findViewById(id)).getChildAt(0)).getText());
         }
         menu.findViewById(R.id.menu_exit).performClick();
         System.out.println("After Exit, finishing: " + activity.isFinishing());
         server.stop();
+    }
+
+    /** Waits, running the main thread, until the login screen shows an answer, and returns it. */
+    public static String answer(Activity activity) throws InterruptedException {
+        TextView result = activity.findViewById(R.id.txtresult);
+        for (int i = 0; i < 200 && result.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.getText().toString();
+    }
+
+    /** Presses the MENU key and returns the pop-up it opened. */
+    public static PopupWindow pressMenu(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

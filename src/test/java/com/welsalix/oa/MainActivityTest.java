@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.welsalix.oa.hbue.phone.R;
 import com.welsalix.oa.stubs.CarriersProvider;
 import com.welsalix.oa.stubs.OfficeServer;
+import com.welsalix.oa.stubs.Phone;
 import com.welsalix.oa.ui.MainActivity;
 import com.welsalix.oa.util.APNUtil;
 
@@ -63,16 +64,7 @@ public class MainActivityTest {
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         ((TextView) activity.findViewById(R.id.txtresult)).setText("");
         activity.findViewById(R.id.btn_login).performClick();
-        return result(activity);
-    }
-
-    private static String result(MainActivity activity) throws InterruptedException {
-        TextView view = activity.findViewById(R.id.txtresult);
-        for (int i = 0; i < 200 && view.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return view.getText().toString();
+        return Phone.answer(activity);
     }
 
     private static void check(MainActivity activity, int box, boolean checked) {
@@ -87,8 +79,7 @@ public class MainActivityTest {
     }
 
     private PopupWindow openMenu(MainActivity activity) {
-        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = Phone.pressMenu(activity);
         assertTrue(pop.isShowing());
         return pop;
     }
@@ -138,7 +129,7 @@ public class MainActivityTest {
 
         MainActivity second = start();
         assertTrue(((CheckBox) second.findViewById(R.id.check_login)).isChecked());
-        assertEquals("Welcome, alice", result(second));
+        assertEquals("Welcome, alice", Phone.answer(second));
         check(second, R.id.check_login, false);
         signIn(second, "alice", "secret");
 
