@@ -39,7 +39,7 @@ import com.welsalix.oa.util.APNUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String LOGIN_PATH = "GET /domcfg.nsf/getSysInfoForMobile.ag ";
+    private static final String LOGIN_PATH = "POST /domcfg.nsf/getSysInfoForMobile.ag ";
     private OfficeServer server;
     private ContentResolver resolver;
 
@@ -139,19 +139,21 @@ public class MainActivityTest {
 
     @Test
     public void oaApnIsPreferredUntilExit() throws Exception {
-        ContentValues owner = new ContentValues();
-        owner.put("name", "Owner");
-        owner.put("apn", "owner.example");
-        resolver.insert(APNUtil.APN_URI, owner);
+        for (String apn : new String[] { "owner.example", "other.example" }) {
+            ContentValues owner = new ContentValues();
+            owner.put("apn", apn);
+            resolver.insert(APNUtil.APN_URI, owner);
+        }
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager.getActiveNetworkInfo()).setExtraInfo(APNUtil.APN_APN);
+        shadowOf(manager.getActiveNetworkInfo()).setExtraInfo("owner.example");
 
         start();
         MainActivity activity = start();
         assertEquals(APNUtil.APN_APN, preferredApn());
         try (Cursor all = resolver.query(APNUtil.APN_URI, null, null, null, null)) {
-            assertEquals(2, all.getCount());
+            assertEquals(3, all.getCount());
         }
+        shadowOf(manager.getActiveNetworkInfo()).setExtraInfo(APNUtil.APN_APN);
         signIn(activity, "alice", "secret");
 
         openMenu(activity).getContentView().findViewById(R.id.menu_exit).performClick();

@@ -38,6 +38,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         if (id == -1) {
             id = APNUtil.addAPN(getContentResolver());
         }
+        APNUtil.saveAPN(this);
         APNUtil.SetAPN(id, getContentResolver());
 
         username = (EditText) findViewById(R.id.username);
@@ -83,7 +84,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
             public void run() {
                 String answer = getString(R.string.connect_wrong);
                 if (APNUtil.isNetWorkAvailable(MainActivity.this)) {
-                    APNUtil.saveAPN(MainActivity.this);
                     try {
                         answer = HttpUtil.doLogin(getString(R.string.url) + Constant.URLSTR, user, pwd);
                     } catch (IOException e) {

@@ -31,6 +31,7 @@ public class APNUtil {
 			}
 			cr.moveToNext();
 		}
+		cr.close();
 		return id;
 	}
 
@@ -86,7 +87,7 @@ public class APNUtil {
 		return false;
 	}
 
-	// id of the last apn whose name differs from the given one
+	// id of the owner's apn, saved by saveAPN before the app changed it
 	public static int getOwnerApn(String strName, ContentResolver mContentResolver) {
 		int id = -1;
 		Cursor cr = mContentResolver.query(APN_URI, new String[] { "_id", "name", "apn" },
@@ -96,11 +97,12 @@ public class APNUtil {
 			int colIndex = cr.getColumnIndex("apn");
 			int colID = cr.getColumnIndex("_id");
 			String strApn = cr.getString(colIndex);
-			if (!strName.equals(strApn)) {
+			if (strName.equals(strApn)) {
 				id = cr.getShort(colID);
 			}
 			cr.moveToNext();
 		}
+		cr.close();
 		return id;
 	}
 	

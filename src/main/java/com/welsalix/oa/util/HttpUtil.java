@@ -2,7 +2,6 @@ package com.welsalix.oa.util;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +11,6 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.params.HttpClientParams;
 import org.apache.http.impl.client.BasicResponseHandler;
@@ -48,11 +46,11 @@ public class HttpUtil {
 		String strResult = "";
 		httpClient = getHttpClient();
 		
-		String strParam = "&userid=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
-		if (!strParam.equals("")) {
-			url = url + strParam;
-		}
-		HttpGet httpRequest = new HttpGet(url);
+		List<NameValuePair> myList = new ArrayList<NameValuePair>();
+		myList.add(new BasicNameValuePair("userid", username));
+		myList.add(new BasicNameValuePair("password", password));
+		HttpPost httpRequest = new HttpPost(url);
+		httpRequest.setEntity(new UrlEncodedFormEntity(myList, "UTF-8"));
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -61,7 +59,7 @@ public class HttpUtil {
 				strResult = "Error Response: " + httpResponse.getStatusLine().toString();
 			}
 		} catch (ClientProtocolException e) {
-			strResult = e.getMessage().toString();
+			strResult = "Error Response: " + e.getMessage();
 		} catch (IOException e) {
 			e.getMessage().toString();
 			e.printStackTrace();
@@ -105,7 +103,7 @@ public class HttpUtil {
 		myList.add(new BasicNameValuePair("userid",username));
 		myList.add(new BasicNameValuePair("password",password));
 		
-		HttpParams params = new BasicHttpParams();
+		HttpParams params = httpParams;
 		DefaultHttpClient httpCilent = new DefaultHttpClient(params);
 		HttpPost httppost = new HttpPost(url);
 		ResponseHandler<String> responseHandler = new BasicResponseHandler();
