@@ -2,7 +2,6 @@ package com.welsalix.oa.ui;
 
 import android.app.Activity;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
@@ -18,8 +17,7 @@ public final class CustomMenu {
 
     public static PopupWindow getMenu(Activity activity, View.OnClickListener onclick, View.OnTouchListener onTouch, View.OnKeyListener onKeyListener) {
 
-        LayoutInflater mLayoutInflater = activity.getLayoutInflater();
-        View mView = mLayoutInflater.inflate(R.layout.menu_layout, null);
+        View mView = activity.getLayoutInflater().inflate(R.layout.menu_layout, null);
 
         pop = new PopupWindow(mView, LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT);
@@ -37,15 +35,15 @@ public final class CustomMenu {
 
         Log.i(TAG, pop.toString());
 
-        LinearLayout openset = (LinearLayout) mView.findViewById(R.id.menu_home);
-        LinearLayout flush = (LinearLayout) mView.findViewById(R.id.menu_app);
-        LinearLayout total = (LinearLayout) mView.findViewById(R.id.menu_setting);
-        LinearLayout exit = (LinearLayout) mView.findViewById(R.id.menu_exit);
+        LinearLayout home = mView.findViewById(R.id.menu_home);
+        LinearLayout app = mView.findViewById(R.id.menu_app);
+        LinearLayout setting = mView.findViewById(R.id.menu_setting);
+        LinearLayout exit = mView.findViewById(R.id.menu_exit);
 
-        openset.setOnClickListener(onclick);
-        flush.setOnClickListener(onclick);
+        home.setOnClickListener(onclick);
+        app.setOnClickListener(onclick);
         exit.setOnClickListener(onclick);
-        total.setOnClickListener(onclick);
+        setting.setOnClickListener(onclick);
 
         Log.i(TAG, pop.toString());
 
