@@ -41,11 +41,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         APNUtil.saveAPN(this);
         APNUtil.SetAPN(id, getContentResolver());
 
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        remenber = (CheckBox) findViewById(R.id.check_remenber);
-        autoLogin = (CheckBox) findViewById(R.id.check_login);
-        result = (TextView) findViewById(R.id.txtresult);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        remenber = findViewById(R.id.check_remenber);
+        autoLogin = findViewById(R.id.check_login);
+        result = findViewById(R.id.txtresult);
         findViewById(R.id.btn_login).setOnClickListener(this);
 
         share = getSharedPreferences("user", MODE_PRIVATE);
