@@ -71,9 +71,9 @@ public class APNUtil {
 	// check network is ok
 	public static boolean isNetWorkAvailable(Context mContext) {
 		for (int i = 0; i < 5; i++) {
-			ConnectivityManager cwjManager = (ConnectivityManager) mContext
+			ConnectivityManager connectivityManager = (ConnectivityManager) mContext
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = cwjManager.getActiveNetworkInfo();
+			NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 			if (info == null) {
 				try {
 					Thread.sleep(1000);
@@ -121,9 +121,9 @@ public class APNUtil {
 		
 		//保存当前APN
 		SharedPreferences share = context.getSharedPreferences("apn_name", Context.MODE_PRIVATE);
-		SharedPreferences.Editor sharedata = share.edit();
-		sharedata.putString("curr_id", currentApn);
-		sharedata.commit();
+		SharedPreferences.Editor editor = share.edit();
+		editor.putString("curr_id", currentApn);
+		editor.commit();
 		return currentApn;
 	}
 	
