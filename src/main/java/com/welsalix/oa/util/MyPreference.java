@@ -24,13 +24,11 @@ public class MyPreference {
 	}
 	
 	public static String getUserName(SharedPreferences share){
-		String userName = share.getString(USERNAME, "");
-		return userName;
+		return share.getString(USERNAME, "");
 	}
 	
 	public static String getPassword(SharedPreferences share){
-		String pwd = share.getString(PASSWORD, "");
-		return pwd;
+		return share.getString(PASSWORD, "");
 	}
 	
 	public static void saveAutoLogin(SharedPreferences share, boolean isAutoLogin){
@@ -49,9 +47,9 @@ public class MyPreference {
 		return share.getBoolean(LOGINAUTO, false);
 	}
 	
-	public static void saveRemenberUser(SharedPreferences share, boolean isAutoLogin){
+	public static void saveRemenberUser(SharedPreferences share, boolean isRemenber){
 		Editor editor = share.edit();
-		editor.putBoolean(REMENBER_USER, isAutoLogin);
+		editor.putBoolean(REMENBER_USER, isRemenber);
 		editor.commit();
 	}
 	
