@@ -103,8 +103,7 @@ public class HttpUtil {
 		myList.add(new BasicNameValuePair("userid",username));
 		myList.add(new BasicNameValuePair("password",password));
 		
-		HttpParams params = httpParams;
-		DefaultHttpClient httpCilent = new DefaultHttpClient(params);
+		DefaultHttpClient httpCilent = new DefaultHttpClient(httpParams);
 		HttpPost httppost = new HttpPost(url);
 		ResponseHandler<String> responseHandler = new BasicResponseHandler();
 		
