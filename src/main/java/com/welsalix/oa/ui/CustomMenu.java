@@ -17,9 +17,9 @@ public final class CustomMenu {
 
     public static PopupWindow getMenu(Activity activity, View.OnClickListener onclick, View.OnTouchListener onTouch, View.OnKeyListener onKeyListener) {
 
-        View mView = activity.getLayoutInflater().inflate(R.layout.menu_layout, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.menu_layout, null);
 
-        pop = new PopupWindow(mView, LayoutParams.FILL_PARENT,
+        pop = new PopupWindow(view, LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT);
 
         pop.setAnimationStyle(R.style.pop_anim_style);
@@ -27,18 +27,18 @@ public final class CustomMenu {
         pop.setFocusable(true);// 获得焦点
         pop.setTouchable(true);
         pop.setOutsideTouchable(true);
-        mView.setFocusableInTouchMode(true);
+        view.setFocusableInTouchMode(true);
 
 
         pop.setTouchInterceptor(onTouch); // 点击屏幕其他地方使其消失
-        mView.setOnKeyListener(onKeyListener); // 点击物理按键
+        view.setOnKeyListener(onKeyListener); // 点击物理按键
 
         Log.i(TAG, pop.toString());
 
-        LinearLayout home = mView.findViewById(R.id.menu_home);
-        LinearLayout app = mView.findViewById(R.id.menu_app);
-        LinearLayout setting = mView.findViewById(R.id.menu_setting);
-        LinearLayout exit = mView.findViewById(R.id.menu_exit);
+        LinearLayout home = view.findViewById(R.id.menu_home);
+        LinearLayout app = view.findViewById(R.id.menu_app);
+        LinearLayout setting = view.findViewById(R.id.menu_setting);
+        LinearLayout exit = view.findViewById(R.id.menu_exit);
 
         home.setOnClickListener(onclick);
         app.setOnClickListener(onclick);

@@ -17,9 +17,9 @@ public class APNUtil {
 	int id = 0;
 
 	// check apn exists
-	public static int hasMyApn(String strName, ContentResolver mContentResolver) {
+	public static int hasMyApn(String strName, ContentResolver contentResolver) {
 		int id = -1;
-		Cursor cr = mContentResolver.query(APN_URI, new String[] { "_id", "name", "apn" },
+		Cursor cr = contentResolver.query(APN_URI, new String[] { "_id", "name", "apn" },
 				null, null, null);
 		cr.moveToFirst();
 		while (!cr.isAfterLast()) {
@@ -69,9 +69,9 @@ public class APNUtil {
 	}
 
 	// check network is ok
-	public static boolean isNetWorkAvailable(Context mContext) {
+	public static boolean isNetWorkAvailable(Context context) {
 		for (int i = 0; i < 5; i++) {
-			ConnectivityManager connectivityManager = (ConnectivityManager) mContext
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 			if (info == null) {
@@ -88,9 +88,9 @@ public class APNUtil {
 	}
 
 	// id of the owner's apn, saved by saveAPN before the app changed it
-	public static int getOwnerApn(String strName, ContentResolver mContentResolver) {
+	public static int getOwnerApn(String strName, ContentResolver contentResolver) {
 		int id = -1;
-		Cursor cr = mContentResolver.query(APN_URI, new String[] { "_id", "name", "apn" },
+		Cursor cr = contentResolver.query(APN_URI, new String[] { "_id", "name", "apn" },
 				null, null, null);
 		cr.moveToFirst();
 		while (!cr.isAfterLast()) {
